@@ -1,0 +1,11 @@
+package br.com.valroria.renderkit;
+
+import org.ajax4jsf.renderkit.HeaderResourcesRendererBase;
+
+public abstract class ImageGalleryRendererBase extends HeaderResourcesRendererBase
+{
+
+    public ImageGalleryRendererBase()
+    {
+    }
+}

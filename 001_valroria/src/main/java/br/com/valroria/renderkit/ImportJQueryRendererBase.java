@@ -1,0 +1,10 @@
+package br.com.valroria.renderkit;
+
+import org.ajax4jsf.renderkit.HeaderResourcesRendererBase;
+
+public abstract class ImportJQueryRendererBase extends HeaderResourcesRendererBase
+{
+    public ImportJQueryRendererBase()
+    {
+    }
+}

@@ -1,0 +1,57 @@
+package br.com.valroria.taglib;
+
+import br.com.valroria.component.html.HtmlOutputCpf;
+
+import javax.el.ELException;
+import javax.el.ValueExpression;
+import javax.faces.FacesException;
+import javax.faces.component.UIComponent;
+
+import org.ajax4jsf.webapp.taglib.HtmlComponentTagBase;
+
+public class OutputCpfTag extends HtmlComponentTagBase {
+
+	private ValueExpression _value;
+
+	public OutputCpfTag() {
+		super();
+	}
+
+	@Override
+	public String getComponentType() {
+		return "br.com.valroria.OutputCpf";
+	}
+
+	@Override
+	public String getRendererType() {
+		return "br.com.valroria.OutputCpfRenderer";
+	}
+
+	public void setValue(final ValueExpression value) {
+		_value = value;
+	}
+
+	@Override
+	public void release() {
+		super.release();
+		_value = null;
+	}
+
+	@Override
+	protected void setProperties(final UIComponent component) {
+		super.setProperties(component);
+		final HtmlOutputCpf comp = (HtmlOutputCpf) component;
+		if (_value != null) {
+			if (_value.isLiteralText()) {
+				try {
+					final Object value = getFacesContext().getApplication().getExpressionFactory().coerceToType(_value.getExpressionString(), Object.class);
+					comp.setValue(value);
+				} catch (final ELException e) {
+					throw new FacesException(e);
+				}
+			} else {
+				component.setValueExpression("value", _value);
+			}
+		}
+	}
+}
