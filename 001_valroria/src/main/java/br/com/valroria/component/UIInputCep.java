@@ -13,7 +13,7 @@ public abstract class UIInputCep extends UIInput {
 
 	private static final String MESSAGE_BUNDLE_ID = "valroria.inputCep.VALIDATION";
 	private static final String DEFAULT_MESSAGE_ERROR = "Cep inválido";
-	private static final String MASK = "99999-999";
+	public static final String MASK = "99999-999";
 
 	protected void validateValue(FacesContext context, Object value) {
 		super.validateValue(context, value);

@@ -14,7 +14,7 @@ public abstract class UIInputCnpj extends UIInput {
 
 	public static final String MESSAGE_BUNDLE_ID = "valroria.inputCnpj.VALIDATION";
 	public static final String DEFAULT_MESSAGE_ERROR = "Cnpj inválido";
-	private static final String MASK = "99.999.999/9999-99";
+	public static final String MASK = "99.999.999/9999-99";
 
 	protected void validateValue(FacesContext context, Object value) {
 		super.validateValue(context, value);

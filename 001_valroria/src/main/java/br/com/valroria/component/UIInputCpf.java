@@ -15,7 +15,7 @@ public abstract class UIInputCpf extends UIInput {
 	
 	public static final String MESSAGE_BUNDLE_ID = "valroria.inputCpf.VALIDATION";
 	public static final String DEFAULT_MESSAGE_ERROR = "Cpf inválido";
-	private static final String MASK = "999.999.999-99";
+	public static final String MASK = "999.999.999-99";
 
 	protected void validateValue(FacesContext context, Object value) {
 		super.validateValue(context, value);

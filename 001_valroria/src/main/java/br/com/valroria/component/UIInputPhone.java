@@ -13,7 +13,7 @@ public abstract class UIInputPhone extends UIInput {
 
 	private static final String MESSAGE_BUNDLE_ID = "valroria.inputPhone.VALIDATION";
 	private static final String DEFAULT_MESSAGE_ERROR = "Phone inválido";
-	private static final String MASK = "(99)9999-9999";
+	public static final String MASK = "(99)9999-9999";
 
 	protected void validateValue(FacesContext context, Object value) {
 		super.validateValue(context, value);

@@ -1,0 +1,57 @@
+package br.com.valroria.component.html;
+
+import javax.el.ELException;
+import javax.el.ValueExpression;
+import javax.faces.FacesException;
+import javax.faces.context.FacesContext;
+
+public class HtmlOutputCpf extends br.com.valroria.component.UIOutputCpf {
+
+  static public final String COMPONENT_FAMILY = "br.com.valroria.OutputCpf";
+  static public final String COMPONENT_TYPE = "br.com.valroria.OutputCpf";
+
+  private Object _value = null;
+
+  public HtmlOutputCpf(){
+    setRendererType("br.com.valroria.OutputCpfRenderer");
+  }
+
+  public void setValue(Object __value){
+    this._value = __value;
+  }
+
+  public Object getValue(){
+    if (null != this._value) {
+      return this._value;
+    }
+    ValueExpression ve = getValueExpression("value");
+    if (ve != null) {
+      Object value = null;
+      try {
+        value = (Object) ve.getValue(getFacesContext().getELContext());
+      } catch (ELException e) {
+        throw new FacesException(e);
+      }
+      return value;
+    } else {
+      return null;
+    }
+  }
+
+  public String getFamily(){
+    return COMPONENT_FAMILY;
+  }
+
+  public Object saveState(FacesContext context){
+    Object [] state = new Object[2];
+    state[0] = super.saveState(context);
+    state[1] = _value;
+    return state;
+  }
+
+  public void restoreState(FacesContext context, Object state){
+    Object[] states = (Object[]) state;
+    super.restoreState(context, states[0]);
+    _value = (Object) states[1];
+  }
+}

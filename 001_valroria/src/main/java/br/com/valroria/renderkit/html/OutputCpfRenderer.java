@@ -1,0 +1,26 @@
+package br.com.valroria.renderkit.html;
+
+import br.com.valroria.component.UIOutputCpf;
+import br.com.valroria.renderkit.OutputCpfRendererBase;
+
+import java.io.IOException;
+
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.context.ResponseWriter;
+
+public class OutputCpfRenderer extends OutputCpfRendererBase {
+
+	@SuppressWarnings("unchecked")
+	protected Class getComponentClass() {
+		return UIOutputCpf.class;
+	}
+
+	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
+		String formattedValue = getFormattedValue(context, component);
+		if (formattedValue != null) {
+			writer.writeText(formattedValue, null);
+		}
+	}
+
+}
