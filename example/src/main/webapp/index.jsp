@@ -35,7 +35,7 @@
 
 <h2>inputCep</h2>
 <h:form id="cepForm">
-	<v:inputCep id="cep" value="#{exampleBean.cep}" />
+	<v:inputCep id="cep" value="#{exampleBean.cep}" placeHolder="#" />
 	<h:commandButton id="send" value="Enviar" />
 	<h:outputText id="stored" value="#{exampleBean.cep}" />
 </h:form>

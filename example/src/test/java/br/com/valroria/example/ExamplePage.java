@@ -16,6 +16,7 @@ import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.Assert;
 
 public class ExamplePage {
 
@@ -40,6 +41,21 @@ public class ExamplePage {
 			server = "http://127.0.0.1:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
 		}
 		return server;
+	}
+
+	public static void assertStoredAndRedisplayed(String form, String field, String typed, String stored) throws Exception {
+		ExamplePage page = new ExamplePage();
+		page.post(form, field, typed);
+		Assert.assertNull(page.find("id=\"messages\"><li>([^<]*)"));
+		Assert.assertEquals(stored, page.find("id=\"" + form + ":stored\">([^<]*)<"));
+		Assert.assertEquals(typed, page.find("id=\"" + form + ":" + field + "\"[^>]* value=\"([^\"]*)\""));
+	}
+
+	public static void assertRefused(String form, String field, String typed, String message) throws Exception {
+		ExamplePage page = new ExamplePage();
+		page.post(form, field, typed);
+		Assert.assertEquals(typed, message, page.find("id=\"messages\"><li>\\s*([^<]*?)\\s*<"));
+		Assert.assertEquals(typed, "", page.find("id=\"" + form + ":stored\">([^<]*)<"));
 	}
 
 	public String post(String form, String... fields) throws Exception {
