@@ -4,7 +4,7 @@
  */
 (function ($) {
 	$.fn.lightBox = function (settings) {
-		settings = $.extend({ overlayBgColor: '#000', overlayOpacity: 0.8, fixedNavigation: false,
+		settings = $.extend({ overlayBgColor: '#000', overlayOpacity: 0.8,
 			containerResizeSpeed: 400, txtImage: 'Image', txtOf: 'of' }, settings);
 		var links = this;
 		function show(index) {
