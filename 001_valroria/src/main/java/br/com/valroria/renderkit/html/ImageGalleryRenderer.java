@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIImageGallery;
 import br.com.valroria.renderkit.ImageGalleryRendererBase;
 
 import java.io.IOException;
@@ -12,11 +11,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class ImageGalleryRenderer extends ImageGalleryRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIImageGallery.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 

@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIImportJQuery;
 import br.com.valroria.renderkit.ImportJQueryRendererBase;
 
 import java.io.IOException;
@@ -10,11 +9,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class ImportJQueryRenderer extends ImportJQueryRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIImportJQuery.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 		writer.startElement("script", component);

@@ -14,11 +14,6 @@ import org.ajax4jsf.renderkit.ComponentsVariableResolver;
 
 public class InputCepRenderer extends InputCepRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputCep.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIInputCep component, ComponentVariables variables) throws IOException {
 		variables.setVariable("mask", UIInputCep.MASK);
 		variables.setVariable("value", getInputValue(context, component));

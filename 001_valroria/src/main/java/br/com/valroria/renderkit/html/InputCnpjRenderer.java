@@ -14,11 +14,6 @@ import org.ajax4jsf.renderkit.ComponentsVariableResolver;
 
 public class InputCnpjRenderer extends InputCnpjRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputCnpj.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIInputCnpj component, ComponentVariables variables) throws IOException {
 		variables.setVariable("mask", UIInputCnpj.MASK);
 		variables.setVariable("value", getInputValue(context, component));

@@ -14,11 +14,6 @@ import org.ajax4jsf.renderkit.ComponentsVariableResolver;
 
 public class InputCpfRenderer extends InputCpfRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputCpf.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIInputCpf component, ComponentVariables variables) throws IOException {
 		variables.setVariable("mask", UIInputCpf.MASK);
 		variables.setVariable("value", getInputValue(context, component));

@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIInputCurrency;
 import br.com.valroria.renderkit.InputCurrencyRendererBase;
 
 import java.io.IOException;
@@ -10,11 +9,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class InputCurrencyRenderer extends InputCurrencyRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputCurrency.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 		String clientId = component.getClientId(context);

@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIInputEmail;
 import br.com.valroria.renderkit.InputEmailRendererBase;
 
 import java.io.IOException;
@@ -10,11 +9,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class InputEmailRenderer extends InputEmailRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputEmail.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 		String clientId = component.getClientId(context);

@@ -17,11 +17,6 @@ public class InputMaskRenderer extends InputMaskRendererBase {
 
 	private static final String MASKED_INPUT = "/META-INF/resources/webjars/jquery-maskedinput/1.4.0/jquery.maskedinput.min.js";
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputMask.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIInputMask component, ComponentVariables variables) throws IOException {
 		variables.setVariable("mask", component.getAttributes().get("mask"));
 		variables.setVariable("value", getInputValue(context, component));

@@ -14,11 +14,6 @@ import org.ajax4jsf.renderkit.ComponentsVariableResolver;
 
 public class InputPhoneRenderer extends InputPhoneRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIInputPhone.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIInputPhone component, ComponentVariables variables) throws IOException {
 		variables.setVariable("mask", UIInputPhone.MASK);
 		variables.setVariable("value", getInputValue(context, component));

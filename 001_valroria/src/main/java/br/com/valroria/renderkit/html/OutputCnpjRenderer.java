@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIOutputCnpj;
 import br.com.valroria.renderkit.OutputCnpjRendererBase;
 
 import java.io.IOException;
@@ -10,11 +9,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class OutputCnpjRenderer extends OutputCnpjRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIOutputCnpj.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 		String formattedValue = getFormattedValue(context, component);

@@ -1,6 +1,5 @@
 package br.com.valroria.renderkit.html;
 
-import br.com.valroria.component.UIOutputCpf;
 import br.com.valroria.renderkit.OutputCpfRendererBase;
 
 import java.io.IOException;
@@ -10,11 +9,6 @@ import javax.faces.context.FacesContext;
 import javax.faces.context.ResponseWriter;
 
 public class OutputCpfRenderer extends OutputCpfRendererBase {
-
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIOutputCpf.class;
-	}
 
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 		String formattedValue = getFormattedValue(context, component);

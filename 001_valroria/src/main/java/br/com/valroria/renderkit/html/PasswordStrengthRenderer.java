@@ -15,11 +15,6 @@ import org.ajax4jsf.renderkit.HeaderResourcesRendererBase;
 
 public class PasswordStrengthRenderer extends HeaderResourcesRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UIPasswordStrength.class;
-	}
-
 	public void decode(FacesContext context, UIComponent component) {
 		String submittedValue = (String) context.getExternalContext().getRequestParameterMap().get(component.getClientId(context));
 		if (submittedValue != null) {

@@ -12,11 +12,6 @@ import javax.faces.context.ResponseWriter;
 
 public class SelectOneMenuRenderer extends SelectOneMenuRendererBase {
 
-	@SuppressWarnings("unchecked")
-	protected Class getComponentClass() {
-		return UISelectOneMenu.class;
-	}
-
 	public void doEncodeEnd(ResponseWriter writer, FacesContext context, UIComponent component) throws IOException {
 
 		UISelectOneMenu select = (UISelectOneMenu) component;
