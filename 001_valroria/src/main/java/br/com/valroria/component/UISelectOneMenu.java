@@ -14,7 +14,7 @@ public abstract class UISelectOneMenu extends UISelectOne {
 	protected void validateValue(FacesContext context, Object value) {
         setValid(true);
         Boolean useFirstOption = (Boolean) getAttributes().get("useFirstOption");
-        if (isRequired() && useFirstOption && "-1".equals(value)) {
+        if (isRequired() && (value == null || (useFirstOption && "-1".equals(value)))) {
             setValid(false);
             FacesMessage message = new FacesMessage(FacesMessage.SEVERITY_ERROR, "", "Selecione uma opção");
             context.addMessage(getClientId(context), message);

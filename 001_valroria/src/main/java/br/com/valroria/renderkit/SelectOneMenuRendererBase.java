@@ -71,16 +71,18 @@ public abstract class SelectOneMenuRendererBase extends HeaderResourcesRendererB
 		
 		if (element != null) {
 			String returnValue = ((String) component.getAttributes().get("returnValue"));
+			Object value = component.getSubmittedValue();
+			if (value == null) {
+				value = component.getValue();
+			} else {
+				value = makeValue(component, (String) value);
+			}
 			if ((returnValue != null) && (returnValue.length() > 0)) {
-				Object value = component.getSubmittedValue();
-				if (value == null) {
-					value = component.getValue();
-				}
 				if (getAttributeByReflection(element, returnValue).equals(value)) {
 					return true;
 				}
 			} else {
-				if (element.equals(component.getValue())) {
+				if (element.equals(value)) {
 					return true;
 				}
 			}

@@ -1,9 +1,13 @@
 package br.com.valroria.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+
+import br.com.valroria.component.html.HtmlInputCpf;
+import br.com.valroria.component.validator.CpfValidator;
 
 public class MaskedInputTest {
 
@@ -22,6 +26,31 @@ public class MaskedInputTest {
 		assertTrue(page.html.contains("jQuery(document.getElementById('cpfForm:cpf')).mask('999.999.999-99');"));
 		String plugin = page.find("src=\"([^\"]*jquery.maskedinput.min.js)\"");
 		assertTrue(new String(page.request(plugin, null), "UTF-8").contains("mask"));
+	}
+
+	@Test
+	public void cpfCheckDigitsHoldWhenRequestsOverlap() throws Exception {
+		final Throwable[] failure = new Throwable[1];
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < threads.length; t++) {
+			final String cpf = t == 0 ? "12345678909" : "11144477735";
+			threads[t] = new Thread() {
+				public void run() {
+					try {
+						for (int i = 0; i < 200000 && failure[0] == null; i++) {
+							CpfValidator.validate(null, new HtmlInputCpf(), cpf);
+						}
+					} catch (Throwable e) {
+						failure[0] = e;
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		assertNull(failure[0]);
 	}
 
 	@Test

@@ -2,8 +2,15 @@ package br.com.valroria.example;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
 
 import org.junit.Test;
+
+import br.com.valroria.component.html.HtmlSelectOneMenu;
+import br.com.valroria.example.ExampleBean.State;
+import br.com.valroria.renderkit.html.SelectOneMenuRenderer;
 
 public class SelectOneMenuTest {
 
@@ -18,12 +25,25 @@ public class SelectOneMenuTest {
 	}
 
 	@Test
-	public void firstOptionIsRefusedWhenRequired() throws Exception {
-		ExamplePage page = new ExamplePage();
-		page.post("stateForm", "state", "-1");
-		assertEquals("Selecione uma op&ccedil;&atilde;o", page.find("id=\"messages\"><li>\\s*([^<]*?)\\s*<"));
-		assertEquals("", page.find("id=\"stateForm:stored\">([^<]*)<"));
-		assertNull(page.find("id=\"stateForm:state\".*?<option value=\"(\\d+)\" selected"));
+	public void firstOptionOrAnIndexNotOfferedIsRefusedWhenRequired() throws Exception {
+		for (String chosen : new String[] { "-1", "3" }) {
+			ExamplePage page = new ExamplePage();
+			page.post("stateForm", "state", chosen);
+			assertEquals(chosen, "Selecione uma op&ccedil;&atilde;o", page.find("id=\"messages\"><li>\\s*([^<]*?)\\s*<"));
+			assertEquals("", page.find("id=\"stateForm:stored\">([^<]*)<"));
+			assertNull(page.find("id=\"stateForm:state\".*?<option value=\"(\\d+)\" selected"));
+		}
+	}
+
+	@Test
+	public void pendingSubmittedIndexStaysSelected() {
+		List<State> states = new ExampleBean().getStates();
+		HtmlSelectOneMenu menu = new HtmlSelectOneMenu();
+		menu.setList(states);
+		menu.setSubmittedValue("1");
+		assertTrue(new SelectOneMenuRenderer().isSelected(menu, states.get(1)));
+		menu.setReturnValue("code");
+		assertTrue(new SelectOneMenuRenderer().isSelected(menu, states.get(1)));
 	}
 
 	@Test

@@ -13,7 +13,7 @@ public class CpfValidator {
 	
 	private static final int[] cpfVerifier = new int[] {11,10,9,8,7,6,5,4,3,2};
 	
-	public static void validate (FacesContext context, UIComponent component, Object value) throws ValidatorException {
+	public static synchronized void validate (FacesContext context, UIComponent component, Object value) throws ValidatorException {
 
 		if(component instanceof UIInputCpf){
 			
