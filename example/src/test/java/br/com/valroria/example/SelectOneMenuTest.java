@@ -38,12 +38,13 @@ public class SelectOneMenuTest {
 	@Test
 	public void pendingSubmittedIndexStaysSelected() {
 		List<State> states = new ExampleBean().getStates();
+		SelectOneMenuRenderer renderer = new SelectOneMenuRenderer();
 		HtmlSelectOneMenu menu = new HtmlSelectOneMenu();
 		menu.setList(states);
 		menu.setSubmittedValue("1");
-		assertTrue(new SelectOneMenuRenderer().isSelected(menu, states.get(1)));
+		assertTrue(renderer.isSelected(menu, states.get(1)));
 		menu.setReturnValue("code");
-		assertTrue(new SelectOneMenuRenderer().isSelected(menu, states.get(1)));
+		assertTrue(renderer.isSelected(menu, states.get(1)));
 	}
 
 	@Test
