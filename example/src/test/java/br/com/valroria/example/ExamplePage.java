@@ -35,7 +35,7 @@ public class ExamplePage {
 					AnnotationConfiguration.class.getName());
 			WebAppContext webapp = new WebAppContext("src/main/webapp", "/valroria");
 			webapp.setAttribute("org.eclipse.jetty.server.webapp.ContainerIncludeJarPattern",
-					".*/jsf-impl-[^/]*\\.jar$|.*/taglibs-standard-impl-[^/]*\\.jar$|.*/001_valroria/target/classes/?$|.*/valroria-[\\d.]+\\.jar$");
+					".*/jsf-impl-[^/]*\\.jar$|.*/taglibs-standard-impl-[^/]*\\.jar$|.*/valroria/target/classes/?$|.*/valroria-[\\d.]+\\.jar$");
 			jetty.setHandler(webapp);
 			jetty.start();
 			server = "http://127.0.0.1:" + ((ServerConnector) jetty.getConnectors()[0]).getLocalPort();
