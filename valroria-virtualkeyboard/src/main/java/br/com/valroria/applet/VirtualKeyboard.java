@@ -96,23 +96,23 @@ public class VirtualKeyboard extends Applet {
 		add(clearButton,gbc);
 
 		
-		final Panel numbericPanel = new Panel();
-		numbericPanel.setLayout(new GridLayout(2, 5, 1, 1));
+		final Panel numericPanel = new Panel();
+		numericPanel.setLayout(new GridLayout(2, 5, 1, 1));
 		final int[] digits = new int[10];
 		for(int i = 0; i < digits.length; i++) {
 			digits[i] = i;
 		}
-		ArraySorter.sort(digits);
+		ArraySorter.shuffle(digits);
 		for (int i = 0; i < digits.length; i++) {
 			numericButtons[i] = new Button(String.valueOf(digits[i]));
 			numericButtons[i].addActionListener(nl);
 			numericButtons[i].setFocusable(false);
-			numbericPanel.add(numericButtons[i]);
+			numericPanel.add(numericButtons[i]);
 		}
 		gbc.insets = new Insets(0,0,0,0);
 		gbc.gridx = 0; 
 		gbc.gridy = 1;
-		add(numbericPanel,gbc);
+		add(numericPanel,gbc);
 				
 		final Panel contrastPanel = new Panel();
 		contrastPanel.setLayout(new GridLayout(2, 1, 1, 1));

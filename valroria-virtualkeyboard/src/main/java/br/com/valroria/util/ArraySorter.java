@@ -7,7 +7,7 @@ public class ArraySorter {
     /**
      * Embaralha o array no próprio lugar (Fisher-Yates) e o devolve.
      */
-    public static int[] sort(int[] digits) {    
+    public static int[] shuffle(int[] digits) {    
     	final Random random = new SecureRandom();
                 for(int i = digits.length; i > 1; i--) {
                     swap(digits, i - 1, random.nextInt(i));

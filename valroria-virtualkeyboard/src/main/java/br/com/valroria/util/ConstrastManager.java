@@ -9,7 +9,7 @@ import java.awt.Color;
  */
 public class ConstrastManager {
 	
-	private int currentContrast = 5;
+	private int currentContrast = STRONG;
 	
 	public static final int STRONG = 5;
 	public static final int MIDDLE_STRONG = 4;

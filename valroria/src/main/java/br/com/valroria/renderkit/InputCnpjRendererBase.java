@@ -77,9 +77,9 @@ public abstract class InputCnpjRendererBase extends HeaderResourcesRendererBase
 		return valueString;
 	}
 
-    private String removeMaskIfNeed(String valueString, UIInputCnpj inputCep) {
-		Boolean submitWithMask = (Boolean) inputCep.getAttributes().get("submitWithMask");
-		Boolean useMask = (Boolean) inputCep.getAttributes().get("useMask");
+    private String removeMaskIfNeed(String valueString, UIInputCnpj inputCnpj) {
+		Boolean submitWithMask = (Boolean) inputCnpj.getAttributes().get("submitWithMask");
+		Boolean useMask = (Boolean) inputCnpj.getAttributes().get("useMask");
 		String noMaskValue = valueString;
 		if (!submitWithMask && useMask) {
 			noMaskValue = valueString.replace(".", "").replace("/", "").replace("-", "");
@@ -87,9 +87,9 @@ public abstract class InputCnpjRendererBase extends HeaderResourcesRendererBase
 		return noMaskValue;
 	}
 
-    private String addMaskIfNeed(UIInputCnpj inputCep, String valueString) {
-		Boolean submitWithMask = (Boolean) inputCep.getAttributes().get("submitWithMask");
-		Boolean useMask = (Boolean) inputCep.getAttributes().get("useMask");
+    private String addMaskIfNeed(UIInputCnpj inputCnpj, String valueString) {
+		Boolean submitWithMask = (Boolean) inputCnpj.getAttributes().get("submitWithMask");
+		Boolean useMask = (Boolean) inputCnpj.getAttributes().get("useMask");
 		if (!submitWithMask && useMask) {
 			valueString = valueString.replace(".", "").replace("/", "").replace("-", "");
 			valueString = new StringBuffer().append(valueString.substring(0, 2)).append(".").append(valueString.substring(2, 5)).append(".").append(valueString.substring(5, 8)).append("/").append(valueString.substring(8, 12)).append("-").append(valueString.substring(12, 14)).toString();

@@ -76,8 +76,6 @@ public abstract class InputEmailRendererBase extends HeaderResourcesRendererBase
 			converter = Util.getConverterByValueExpression(context, valueExpression);
 		}
 
-		String valueString = converter.getAsString(context, component, currentValue);
-
-		return valueString;
+		return converter.getAsString(context, component, currentValue);
 	}
 }

@@ -136,7 +136,7 @@ public abstract class SelectOneMenuRendererBase extends HeaderResourcesRendererB
 			Method m = null;
 			String [] methods = nameMethod.split("\\.");
 			Object elementReturn = null;
-			String MSG_ERROR = "Error getting property " + 
+			String errorMessage = "Error getting property " + 
 								"\"" +
 								nameMethod + 
 								"\" in object " +
@@ -157,11 +157,11 @@ public abstract class SelectOneMenuRendererBase extends HeaderResourcesRendererB
 				} catch (SecurityException e) {
 					throw new IllegalArgumentException();
 				} catch (NoSuchMethodException e) {
-					throw new IllegalArgumentException(MSG_ERROR);
+					throw new IllegalArgumentException(errorMessage);
 				} catch (IllegalAccessException e) {
-					throw new IllegalArgumentException(MSG_ERROR);
+					throw new IllegalArgumentException(errorMessage);
 				} catch (InvocationTargetException e) {
-					throw new IllegalArgumentException(MSG_ERROR);
+					throw new IllegalArgumentException(errorMessage);
 				}
 				
 				// Nested properties are read from the previous result

@@ -64,7 +64,7 @@ public class Mp3PlayerRenderer extends Mp3PlayerRendererBase {
 				List<String> playlist = (List<String>)component.getAttributes().get("playlist");
 				if (playlist.size() > 0) {
 					for (int i = 0; i < playlist.size(); i++) {
-						url += (String)playlist.get(i) + "|";
+						url += playlist.get(i) + "|";
 					}
 				    url = url.substring(0,url.length()-1);
 				}
