@@ -149,7 +149,7 @@ public class VirtualKeyboard extends Applet {
 	}
 	
 	private boolean isNullEncryptAlgorithm(String encryptAlgorithm) {
-		return "NONE".equals(encryptAlgorithm.toUpperCase())  || "NULL".equals(encryptAlgorithm.toUpperCase());
+		return encryptAlgorithm == null || "NONE".equals(encryptAlgorithm.toUpperCase())  || "NULL".equals(encryptAlgorithm.toUpperCase());
 	}
 	
 	private String convertToHex(byte[] data) { 

@@ -108,6 +108,14 @@ public class VirtualKeyboardTest {
 	}
 
 	@Test
+	public void writesPlainDigitsWithoutAlgorithm() throws Exception {
+		frame = AppletHost.open(VirtualKeyboard.class.getName(), "hiddenPasswordId=senha");
+		collect(frame);
+		press("9");
+		assertEquals(Arrays.asList(script("9")), scripts());
+	}
+
+	@Test
 	public void contrastButtonsChangeDigitColourWithinTheScale() throws Exception {
 		open("NONE");
 		Color[] expected = { Color.BLACK, Color.DARK_GRAY, Color.GRAY, Color.LIGHT_GRAY, Color.WHITE, Color.WHITE };
