@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import br.com.valroria.component.html.HtmlInputCpf;
+import br.com.valroria.component.html.HtmlInputMask;
 import br.com.valroria.component.validator.CpfValidator;
+import br.com.valroria.component.validator.MaskValidator;
 
 public class MaskedInputTest {
 
@@ -76,6 +78,14 @@ public class MaskedInputTest {
 	}
 
 	@Test
+	public void typedDigitsPassAMaskWithAdjacentLiteralsWhenUnmasked() {
+		HtmlInputMask input = new HtmlInputMask();
+		input.setUseMask(false);
+		input.setSubmitWithMask(true);
+		MaskValidator.validate(null, input, "1133334444", "", "", "(99) 9999-9999");
+	}
+
+	@Test
 	public void submitWithMaskStoresTheMaskedText() throws Exception {
 		ExamplePage.assertStoredAndRedisplayed("cpfMaskForm", "cpf", "123.456.789-09", "123.456.789-09");
 	}
@@ -93,7 +103,8 @@ public class MaskedInputTest {
 				{ "cnpjForm", "cnpj", "11.222.333/0001-82", "Cnpj inv&aacute;lido" },
 				{ "cepForm", "cep", "0131-01000", "Cep inv&aacute;lido" },
 				{ "phoneForm", "phone", "(11)3333-444", "Phone inv&aacute;lido" },
-				{ "plateForm", "plate", "A1-1234", "Valor inv&aacute;lido, respeite a m&aacute;scara" } };
+				{ "plateForm", "plate", "A1-1234", "Valor inv&aacute;lido, respeite a m&aacute;scara" },
+				{ "plateForm", "plate", "A -1234", "Valor inv&aacute;lido, respeite a m&aacute;scara" } };
 		for (String[] wrong : cases) {
 			ExamplePage.assertRefused(wrong[0], wrong[1], wrong[2], wrong[3]);
 		}

@@ -1,6 +1,7 @@
 package br.com.valroria.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +46,7 @@ public class SelectOneMenuTest {
 		assertTrue(renderer.isSelected(menu, states.get(1)));
 		menu.setReturnValue("code");
 		assertTrue(renderer.isSelected(menu, states.get(1)));
+		assertFalse(renderer.isSelected(menu, new State(null, "Novo", "Nova")));
 	}
 
 	@Test

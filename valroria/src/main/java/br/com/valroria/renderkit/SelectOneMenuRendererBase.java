@@ -78,7 +78,7 @@ public abstract class SelectOneMenuRendererBase extends HeaderResourcesRendererB
 				value = makeValue(component, (String) value);
 			}
 			if ((returnValue != null) && (returnValue.length() > 0)) {
-				if (getAttributeByReflection(element, returnValue).equals(value)) {
+				if (value != null && value.equals(getAttributeByReflection(element, returnValue))) {
 					return true;
 				}
 			} else {

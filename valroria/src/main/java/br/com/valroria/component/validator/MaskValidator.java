@@ -31,6 +31,7 @@ public class MaskValidator {
 							Util.createException(messageBundleId, defaultMessage);
 						}
 						mask = mask.replace(String.valueOf(character), "");
+						i--;
 					}
 				}
 			}
@@ -73,6 +74,6 @@ public class MaskValidator {
 	}
 	
 	private static boolean validLetter(char character){
-		return !Character.isDigit(character);
+		return Character.isLetter(character);
 	}
 }
